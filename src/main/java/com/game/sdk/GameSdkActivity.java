@@ -36,7 +36,7 @@ public class GameSdkActivity extends GameSdkNotchActivity {
 
 	private Bitmap mScreenCaptureBitmap;
 	private Handler mHandler = new Handler();
-	private String channelName;
+	private String channelName = "";
 	// 支付的扩展参数(Base64)
 	private String payData;
 

@@ -78,7 +78,7 @@ public class GameSdkExtendActivity extends GameActivity {
         if(PackageManager.PERMISSION_GRANTED == ActivityCompat.checkSelfPermission(GameSdkExtendActivity.this, "android.permission.READ_PHONE_STATE")){
             try {
                 System.loadLibrary("Bugly");
-            } catch (Exception e) {
+            } catch (Throwable e) {
                 e.printStackTrace();
             }
             CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
