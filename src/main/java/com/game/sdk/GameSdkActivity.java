@@ -72,7 +72,7 @@ public class GameSdkActivity extends GameSdkNotchActivity {
 
 	// sdk初使化
 	private void initSdk() {
-		// On failure init is retried at once, with no delay and no limit, until it succeeds.
+		// On failure init is retried 2 s later, with no limit, until it succeeds.
 		// Config, extension SDKs and the Lua "sdkBackInit" call happen only after success.
 		SQwanCore.getInstance().init(this, appkey, new SQResultListener() {
 			@Override
@@ -85,7 +85,12 @@ public class GameSdkActivity extends GameSdkNotchActivity {
 
 			@Override
 			public void onFailture(int errCode, String errMsg) {
-				initSdk();
+				mHandler.postDelayed(new Runnable() {
+					@Override
+					public void run() {
+						initSdk();
+					}
+				}, 2000);
 			}
 		});
 	}
@@ -203,7 +208,7 @@ public class GameSdkActivity extends GameSdkNotchActivity {
 	private void switchAccount37() {
 		runOnUiThread(new Runnable() {
 			public void run() {
-				// A failed change sends nothing to Lua.
+				// A failed change asks Lua to log in again, as a failed login does.
 				SQwanCore.getInstance().changeAccount(GameSdkActivity.this, new SQResultListener() {
 					@Override
 					public void onSuccess(Bundle data) {
@@ -218,6 +223,7 @@ public class GameSdkActivity extends GameSdkNotchActivity {
 
 					@Override
 					public void onFailture(int code, String msg) {
+						GameHelper.callLuaFunction("sdkBackLogin", 0, "sdk登录失败，请重新登录");
 					}
 				});
 			}

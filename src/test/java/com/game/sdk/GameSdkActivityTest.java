@@ -7,12 +7,14 @@ import static com.game.sdk.GameStart.lua;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.WindowManager;
 
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -61,6 +64,8 @@ public class GameSdkActivityTest {
     public void failedInitIsAskedAgain() throws Exception {
         launch();
         sdk.listeners.get("init").onFailture(1, "timeout");
+        assertEquals(1, sdkCalls("init [YOUR_APP_KEY]"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(2, sdkCalls("init [YOUR_APP_KEY]"));
         assertTrue(lua().isEmpty());
     }
@@ -95,6 +100,15 @@ public class GameSdkActivityTest {
         game.login();
         assertEquals(1, sdkCalls("changeAccount []"));
         assertEquals(1, sdkCalls("login []"));
+    }
+
+    @Test
+    public void failedAccountChangeAsksLuaToLogInAgain() throws Exception {
+        GameSdkActivity game = launch().get();
+        game.switchAccount();
+        game.login();
+        sdk.listeners.get("changeAccount").onFailture(1, "cancelled");
+        assertEquals(List.of(SWITCHED, "sdkBackLogin 0#sdk登录失败，请重新登录"), lua());
     }
 
     @Test
