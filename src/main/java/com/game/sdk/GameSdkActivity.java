@@ -683,12 +683,12 @@ public class GameSdkActivity extends GameSdkNotchActivity {
             // Returns null if the package is not installed. The resulting NullPointerException is
             // caught below and shows the toast.
             Intent wxIntent = packageManager.getLaunchIntentForPackage("com.tencent.mm");
-			Intent j = new Intent(Intent.ACTION_MAIN);
-			j.addCategory(Intent.CATEGORY_LAUNCHER);
-			j.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			j.setComponent(wxIntent.getComponent());
+			Intent launchIntent = new Intent(Intent.ACTION_MAIN);
+			launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+			launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			launchIntent.setComponent(wxIntent.getComponent());
 			// Goes through the overridden startActivity, so the SDK also sees this intent.
-			startActivity(j);
+			startActivity(launchIntent);
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(this, "打开微信失败", Toast.LENGTH_SHORT).show();
