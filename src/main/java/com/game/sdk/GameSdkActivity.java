@@ -558,7 +558,7 @@ public class GameSdkActivity extends GameSdkNotchActivity {
 
 	@Override
 	public Resources getResources() {
-		return ((SQwanCore.getInstance()).getResources(super.getResources()));
+		return SQwanCore.getInstance().getResources(super.getResources());
 	}
 
 	@Override
@@ -708,8 +708,7 @@ public class GameSdkActivity extends GameSdkNotchActivity {
     }
 
     private boolean checkInstallWX() {
-        boolean isInstallWX = SocialApi.getInstance().isInstall(PlatformType.WECHAT);
-        return isInstallWX;
+        return SocialApi.getInstance().isInstall(PlatformType.WECHAT);
     }
 
 	/**
@@ -740,8 +739,6 @@ public class GameSdkActivity extends GameSdkNotchActivity {
 		intent.setAction("android.intent.action.oppopush");
 
 		// Produces an "intent:" URI string that can be parsed back into this intent.
-		String intentUri = intent.toUri(Intent.URI_INTENT_SCHEME);
-
-		return intentUri;
+		return intent.toUri(Intent.URI_INTENT_SCHEME);
 	}
 }
