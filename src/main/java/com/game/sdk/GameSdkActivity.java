@@ -183,9 +183,8 @@ public class GameSdkActivity extends GameSdkNotchActivity {
 				String channel = data.getString("pid");
 				
 				String loginData = userString  + "#" + userId + "#" + channel;
-				// This is the same string as loginData, for example "abc#123#7". It is kept so
-				// login() can replay it after a failed real-name check.
-				saveLoginData =  userString  + "#" + userId + "#" + channel;
+				// Kept so login() can replay it after a failed real-name check.
+				saveLoginData = loginData;
 				
 				// Overwrites the config-based channel, for example "123|7".
 				channelName = userId + "|" + channel;
